@@ -1,13 +1,13 @@
 package io.text;
 
-import e.v;
+import okio.SegmentedByteString;
 
 public final class SegmentKt {
 
-   public static final int segmentIndex(v $this$segment, int pos) {
+   public static final int segmentIndex(SegmentedByteString $this$segment, int pos) {
       // Searching for pos + 1 and taking ~ of a miss gives the first entry above pos: with entries
       // 10, 20, 30, pos 9 gives 0 and pos 10 gives 1.
-      int index = binarySearchInts($this$segment.v(), pos + 1, 0, $this$segment.x().length);
+      int index = binarySearchInts($this$segment.getDirectory$okio(), pos + 1, 0, $this$segment.getSegments$okio().length);
       if(index < 0) {
          index = ~index;
       }

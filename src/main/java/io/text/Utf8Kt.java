@@ -1,7 +1,7 @@
 package io.text;
 
-import e.e_2;
-import e.h;
+import okio.Buffer;
+import okio.ByteString;
 
 public final class Utf8Kt {
 
@@ -18,8 +18,8 @@ public final class Utf8Kt {
       return utf8CharCountUpTo($this$utf8CharCount, toIndex);
    }
 
-   public static final void writeTo(h $this$writeTo, e_2 buffer, int offset, int byteCount) {
-      buffer.write_3($this$writeTo.g(), offset, byteCount);
+   public static final void writeTo(ByteString $this$writeTo, Buffer buffer, int offset, int byteCount) {
+      buffer.write($this$writeTo.internalArray$okio(), offset, byteCount);
    }
 
    public static final char[] getHexDigits() {

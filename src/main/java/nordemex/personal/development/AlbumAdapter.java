@@ -157,7 +157,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         AlbumViewHolder holder = AlbumViewHolder.this;
         AlbumAdapter adapter = holder.getOuterAdapter();
         if(adapter.listener != null){
-         int position = holder.g();//focused on the clicked element
+         int position = holder.getAdapterPosition();//focused on the clicked element
          // Stored before the NO_POSITION test, so -1 can be kept even though the listener is then
          // skipped.
          adapter.selectedPosition = position;

@@ -84,7 +84,7 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
   @Override
   public void onBackPressed() {
     System.out.println("my  add" + "   onBackPressed () ");
-    if (interstitialAd.b()) {
+    if (interstitialAd.isLoaded()) {
       interstitialAd.show();
     }
     // Reset before super.onBackPressed() so the adapter's popup titles and extras switch to the
@@ -110,9 +110,9 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (l() != null) {
-            l().d(true);
-            l().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         adView = findViewById(R.id.adView);
@@ -120,7 +120,7 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -139,7 +139,7 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -176,7 +176,7 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
         if (id == android.R.id.home) {     //back button
             sourceScreen = "MainActivity";
             finish(); // closing activity on Home/Back button press
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         }

@@ -46,7 +46,7 @@ public class TrainerAdapter extends RecyclerView.Adapter<TrainerAdapter.TrainerV
                     Album.setSecondaryValue("1");
                     Album.setMainValue("0");
                     if  (itemClickListener!=null)  {
-                        int  position = g();
+                        int  position = getAdapterPosition();
                         // A click while the holder reports NO_POSITION is dropped without a
                         // callback.
                         if  (position!=RecyclerView.NO_POSITION)  {
@@ -66,7 +66,7 @@ public class TrainerAdapter extends RecyclerView.Adapter<TrainerAdapter.TrainerV
                     Album.setMainValue("1");
                     Album.setSecondaryValue("0");
                     if  (itemClickListener!=null)  {
-                        int  position = TrainerViewHolder.this.g();
+                        int  position = TrainerViewHolder.this.getAdapterPosition();
                         if  (position!=RecyclerView.NO_POSITION)  {
                             itemClickListener.onItemClick(position);
                             System.out.println("clicksaveshare  position = " + position  );

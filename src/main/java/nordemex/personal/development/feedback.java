@@ -38,7 +38,12 @@ public class feedback extends AppCompatActivity  {
     /**
      * The charset here matches the UTF-8 that URLEncoder uses for the body below.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.a("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+    /**
+     * Where the form is posted. A run on a machine without this address points it at a local
+     * server.
+     */
+    static String formUrl = "https://docs.google.com/forms/d/e/FORM_ID/formResponse";
     Toolbar toolbar ;
     private AdView adView;
     private InterstitialAd interstitialAd;
@@ -50,7 +55,7 @@ public class feedback extends AppCompatActivity  {
     public void onBackPressed() {
         System.out.println("my  add   onBackPressed () ");
         // The back navigation proceeds whether or not the interstitial is shown.
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
         super.onBackPressed();
@@ -67,8 +72,8 @@ public class feedback extends AppCompatActivity  {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         //admob  banner ad---------------------------------------------------------------
@@ -83,7 +88,7 @@ public class feedback extends AppCompatActivity  {
         adView.setAdListener(new AdListener()  {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -105,7 +110,7 @@ public class feedback extends AppCompatActivity  {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -139,7 +144,7 @@ public class feedback extends AppCompatActivity  {
                         sendButton.setClickable(false);
                         // Argument order is URL, email, subject, message. doInBackground reads
                         // them by index 0 to 3.
-                        new nordemex.personal.development.SendFeedbackTask().execute("https://docs.google.com/forms/d/e/FORM_ID/formResponse",
+                        new SendFeedbackTask().execute(formUrl,
                                 emailField.getText().toString(),
                                 subjectField.getText().toString(),
                                 messageField.getText().toString() ) ;
@@ -158,7 +163,7 @@ public class feedback extends AppCompatActivity  {
         if (id == android.R.id.home){
             // finish() runs before show, and the interstitial is still shown if the check passes.
             finish();
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         }
@@ -194,11 +199,11 @@ public class feedback extends AppCompatActivity  {
                 OkHttpClient client = new OkHttpClient();
                 RequestBody body = RequestBody.create(MEDIA_TYPE, result);
                 Request.Builder builder = new Request.Builder();
-                builder.b(url1);
-                builder.a(body);
+                builder.url(url1);
+                builder.post(body);
                 Request request = builder.build();
                 Call call = client.newCall(request);
-                call.g();
+                call.execute();
             } catch (IOException e) {
                 success = false;
             }

@@ -44,7 +44,7 @@ public class firstscreen extends AppCompatActivity  {
         adView.setAdListener(new AdListener()  {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }

@@ -27,7 +27,7 @@ public class theme extends AppCompatActivity  {
     @Override
     public void onBackPressed() {
         System.out.println("my  add   onBackPressed () ");
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
         // Starts a fresh MainActivity before finishing, so the chosen theme is applied there. Any
@@ -47,8 +47,8 @@ public class theme extends AppCompatActivity  {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 //admob  banner ad---------------------------------------------------------------
@@ -63,7 +63,7 @@ public class theme extends AppCompatActivity  {
         adView.setAdListener(new AdListener()  {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -84,7 +84,7 @@ public class theme extends AppCompatActivity  {
 
         interstitialAd.setAdListener(new AdListener()  {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -106,7 +106,7 @@ public class theme extends AppCompatActivity  {
         int id = item.getItemId();
         if (id == android.R.id.home){
             finish();
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         }

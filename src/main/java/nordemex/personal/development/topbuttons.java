@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 public class topbuttons extends MainActivity{
-    private Context context;
+    private Context context = this;
 
     /**
      * Overrides the MainActivity button handler to open Moreapps.

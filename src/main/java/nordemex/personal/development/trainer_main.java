@@ -28,7 +28,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class trainer_main extends AppCompatActivity implements TrainerAdapter.OnItemClickListener {
+public class trainer_main extends AppCompatActivity implements TrainerAdapter.ItemClickListener {
 
     ImageView backdropImage;
     TextView trainerName;
@@ -330,8 +330,8 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.On
     @Override
     public void onBackPressed() {
         System.out.println("my  add   onBackPressed () ");
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         super.onBackPressed();
     }
@@ -343,9 +343,9 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.On
         setContentView(R.layout.trainer_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (l() != null) {
-            l().d(true);
-            l().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // bannerBottom_load
@@ -355,7 +355,7 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.On
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -375,7 +375,7 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.On
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -484,8 +484,8 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.On
         if (menuItem.getItemId() == android.R.id.home) {
 
             finish();
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
         return super.onOptionsItemSelected(menuItem);
