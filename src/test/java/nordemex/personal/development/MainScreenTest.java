@@ -1,8 +1,10 @@
 package nordemex.personal.development;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,6 +26,9 @@ public class MainScreenTest {
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals("Album 1", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         assertEquals("Quotes, set 1", ((TextView) list.getChildAt(1).findViewById(R.id.count)).getText().toString());
+        ImageView art = list.getChildAt(1).findViewById(R.id.thumbnail);
+        Screens.idleUntil(() -> art.getDrawable() != null);
+        assertNotNull(art.getDrawable());
     }
 
     @Test
