@@ -50,6 +50,7 @@ public class QuoteActionsTest {
         Screens.tapRow(open("Success"), 1, R.id.share);
         Intent chooser = Screens.nextIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
