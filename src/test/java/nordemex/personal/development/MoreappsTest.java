@@ -31,9 +31,9 @@ public class MoreappsTest {
     public void summaryShowsTheCardsQuotes() throws Exception {
         pickOnCard(2, 0);
         Activity screen = Screens.next();
-        assertEquals("Habits", QuoteScreenTest.text(screen, R.id.trainer));
-        assertEquals("Habits that shape a life", QuoteScreenTest.text(screen, R.id.profession));
-        assertEquals("Habits: summary.", QuoteScreenTest.rows(screen).get(0));
+        assertEquals("Habits", Screens.text(screen, R.id.trainer));
+        assertEquals("Habits that shape a life", Screens.text(screen, R.id.profession));
+        assertEquals("Habits: summary.", Screens.rows(screen).get(0));
     }
 
     @Test
@@ -56,6 +56,6 @@ public class MoreappsTest {
         assertEquals("About", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle());
         Screens.pick(1);
         Activity screen = Screens.next();
-        assertEquals("Album 3, teaching 1: Begin where you are.", QuoteScreenTest.rows(screen).get(0));
+        assertEquals("Album 3, teaching 1: Begin where you are.", Screens.rows(screen).get(0));
     }
 }

@@ -65,8 +65,8 @@ public class QuoteActionsTest {
         Screens.tapRow(open("Hope"), 1, R.id.save);
         Screens.tap(main, "Saved quotes");
         Activity saved = Screens.next();
-        assertEquals("Saved Quotes", QuoteScreenTest.text(saved, R.id.trainer));
-        assertEquals(List.of("Hope: keep trying."), QuoteScreenTest.rows(saved));
+        assertEquals("Saved Quotes", Screens.text(saved, R.id.trainer));
+        assertEquals(List.of("Hope: keep trying."), Screens.rows(saved));
         Screens.tapRow(saved, 0, R.id.save);
         assertEquals("1", prefs().getString("quotesnumber", null));
         assertEquals(null, prefs().getString("quote2", null));

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -19,24 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteScreenTest {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static List<String> rows(Activity screen) {
-        TrainerAdapter adapter = (TrainerAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            rows.add(adapter.getItem(i).getTitle());
-        }
-        return rows;
-    }
 
     private static Activity fromPopup(int card, int item) throws Exception {
         MainActivity main = Screens.startApp();
@@ -50,17 +33,17 @@ public class QuoteScreenTest {
     @Test
     public void aboutShowsTheFirstItemOfTheCardsArray() throws Exception {
         Activity screen = fromPopup(0, 0);
-        assertEquals("Album 0", text(screen, R.id.trainer));
-        assertEquals("Quotes, set 0", text(screen, R.id.profession));
-        assertEquals(List.of("About album 0: words on living well."), rows(screen));
+        assertEquals("Album 0", Screens.text(screen, R.id.trainer));
+        assertEquals("Quotes, set 0", Screens.text(screen, R.id.profession));
+        assertEquals(List.of("About album 0: words on living well."), Screens.rows(screen));
     }
 
     @Test
     public void lifeTeachingsOfALaterCardListItsOwnItemsFromOne() throws Exception {
         Activity screen = fromPopup(41, 1);
-        assertEquals("Album 41", text(screen, R.id.trainer));
-        assertEquals("Album 41, teaching 1: Begin where you are.", rows(screen).get(0));
-        assertEquals("Album 41, teaching 2: Keep going.", rows(screen).get(1));
+        assertEquals("Album 41", Screens.text(screen, R.id.trainer));
+        assertEquals("Album 41, teaching 1: Begin where you are.", Screens.rows(screen).get(0));
+        assertEquals("Album 41, teaching 2: Keep going.", Screens.rows(screen).get(1));
     }
 
     @Test
@@ -71,8 +54,8 @@ public class QuoteScreenTest {
         for (String[] tip : tips) {
             Screens.tap(main, tip[0]);
             Activity screen = Screens.next();
-            assertEquals(tip[1], text(screen, R.id.trainer));
-            assertEquals(tip[2], rows(screen).get(0));
+            assertEquals(tip[1], Screens.text(screen, R.id.trainer));
+            assertEquals(tip[2], Screens.rows(screen).get(0));
         }
     }
 
@@ -80,9 +63,9 @@ public class QuoteScreenTest {
     public void categoryButtonShowsItsCategory() throws Exception {
         Screens.tap(Screens.startApp(), "Hope");
         Activity screen = Screens.next();
-        assertEquals("Hope", text(screen, R.id.trainer));
-        assertEquals("Quotes on hope", text(screen, R.id.profession));
-        assertEquals(List.of("Hope sees the light ahead.", "Hope: keep trying."), rows(screen).subList(0, 2));
+        assertEquals("Hope", Screens.text(screen, R.id.trainer));
+        assertEquals("Quotes on hope", Screens.text(screen, R.id.profession));
+        assertEquals(List.of("Hope sees the light ahead.", "Hope: keep trying."), Screens.rows(screen).subList(0, 2));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +47,21 @@ final class Screens {
         Activity first = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         tap(first, "Start");
         return (MainActivity) next();
+    }
+
+    /** What a TextView of the screen shows. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The quotes that a quote screen lists. */
+    static List<String> rows(Activity screen) {
+        TrainerAdapter adapter = (TrainerAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            rows.add(adapter.getItem(i).getTitle());
+        }
+        return rows;
     }
 
     /** Clicks the view that shows just this word. */
