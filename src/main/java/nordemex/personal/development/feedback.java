@@ -24,6 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -173,8 +174,7 @@ public class feedback extends AppCompatActivity  {
     private class SendFeedbackTask extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
-            // Becomes false only on an encoding error or IOException. No value from the call is
-            // checked.
+            // Becomes false on an encoding error, an IOException or an error status in the answer.
             Boolean success = true;
             String url1 = params[0];
             String mail1 = params[1];
@@ -203,7 +203,11 @@ public class feedback extends AppCompatActivity  {
                 builder.post(body);
                 Request request = builder.build();
                 Call call = client.newCall(request);
-                call.execute();
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    success = false;
+                }
+                response.close();
             } catch (IOException e) {
                 success = false;
             }

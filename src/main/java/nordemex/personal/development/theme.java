@@ -30,9 +30,9 @@ public class theme extends AppCompatActivity  {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
-        // Starts a fresh MainActivity before finishing, so the chosen theme is applied there. Any
-        // earlier MainActivity stays beneath it.
-        startActivity(new Intent(this, MainActivity.class));
+        // Starts a fresh MainActivity before finishing, so the chosen theme is applied there. An
+        // earlier MainActivity is cleared with the screens above it.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         super.onBackPressed();
     }
 
@@ -112,7 +112,7 @@ public class theme extends AppCompatActivity  {
         }
 
         // Runs for every menu item, not only home.
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return super.onOptionsItemSelected(item);
     }
     //theme 0 --------------------------------------------

@@ -180,10 +180,10 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
             try {
                 currentQuote = quoteTexts[position];
                 a.setTitle(currentQuote);
+                quotes.add(a);
             } catch (Exception e) {
                 position = 1000;
             }
-            quotes.add(a);
             position++;
         }
     }
@@ -274,9 +274,9 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
         System.out.println("getname share  aa 1 =   " + Album.getMainValue());
         System.out.println("getname save   bb 1=   " + Album.getSecondaryValue());
 
-        // Saving runs only when neither screenType nor actionType is 3001, so the saved-quotes
-        // list never saves its own entries again.
-        if (screenType != 3001 && actionType != 3001) {
+        // Saving runs unless both screenType and actionType are 3001, so the saved-quotes list
+        // never saves its own entries again.
+        if (screenType != 3001 || actionType != 3001) {
 
             s = Album.getSecondaryValue();
             System.out.println("getname save   bb 2 =   " + s);

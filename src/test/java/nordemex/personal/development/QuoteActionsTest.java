@@ -46,6 +46,12 @@ public class QuoteActionsTest {
     }
 
     @Test
+    public void tipsScreenSavesItsQuote() throws Exception {
+        Screens.tapRow(open("Life tips"), 1, R.id.save);
+        assertEquals("Drink water.", prefs().getString("quote1", null));
+    }
+
+    @Test
     public void shareSendsTheQuoteWithTheAppsLink() throws Exception {
         Screens.tapRow(open("Success"), 1, R.id.share);
         Intent chooser = Screens.nextIntent();
