@@ -7,55 +7,55 @@ public final class Utf8Kt {
 
    private static final char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
-   public static final int hexDigitValue(char $this$hexDigitValue) {
-      return parseHexDigit($this$hexDigitValue);
+   public static final int hexDigitValue(char digit) {
+      return parseHexDigit(digit);
    }
 
    /**
     * 'toIndex' is a count of code points, not bytes. The result is in UTF-16 chars, or -1.
     */
-   public static final int utf8CharCount(byte[] $this$utf8CharCount, int toIndex) {
-      return utf8CharCountUpTo($this$utf8CharCount, toIndex);
+   public static final int utf8CharCount(byte[] bytes, int toIndex) {
+      return utf8CharCountUpTo(bytes, toIndex);
    }
 
-   public static final void writeTo(ByteString $this$writeTo, Buffer buffer, int offset, int byteCount) {
-      buffer.write($this$writeTo.internalArray$okio(), offset, byteCount);
+   public static final void writeTo(ByteString byteString, Buffer buffer, int offset, int byteCount) {
+      buffer.write(byteString.internalArray$okio(), offset, byteCount);
    }
 
    public static final char[] getHexDigits() {
       return hexDigits;
    }
 
-   private static final int parseHexDigit(char $this$parseHexDigit) {
+   private static final int parseHexDigit(char digit) {
       int value;
-      if('0' > $this$parseHexDigit || '9' < $this$parseHexDigit) {
+      if('0' > digit || '9' < digit) {
          int base = 97;
-         if('a' > $this$parseHexDigit || 'f' < $this$parseHexDigit) {
+         if('a' > digit || 'f' < digit) {
             base = 65;
-            if('A' > $this$parseHexDigit || 'F' < $this$parseHexDigit) {
-               throw new IllegalArgumentException("Unexpected hex digit: " + $this$parseHexDigit);
+            if('A' > digit || 'F' < digit) {
+               throw new IllegalArgumentException("Unexpected hex digit: " + digit);
             }
          }
          // Letters map to 10..15 from their range's base, e.g. 'c' is 99 - 97 + 10 = 12 and 'C' is
          // 67 - 65 + 10 = 12.
-         value = $this$parseHexDigit - base + 10;
+         value = digit - base + 10;
       } else {
-         value = $this$parseHexDigit - 48;
+         value = digit - 48;
       }
 
       return value;
    }
 
    // Counts the UTF-16 chars of the first 'limit' code points; -1 on invalid or control input.
-   private static final int utf8CharCountUpTo(byte[] $this$forEachUtf8CodePoint, int limit) {
-      int length = $this$forEachUtf8CodePoint.length;
+   private static final int utf8CharCountUpTo(byte[] bytes, int limit) {
+      int length = bytes.length;
       int index = 0;
       int charCount = 0;
       int codePointIndex = 0;
 
       outer:
       while(index < length) {
-         byte b0 = $this$forEachUtf8CodePoint[index];
+         byte b0 = bytes[index];
          if(b0 >= 0) {
             // single-byte code points are consumed in a tight loop
             int nextCodePointIndex = codePointIndex + 1;
@@ -77,12 +77,12 @@ public final class Utf8Kt {
                // codePointIndex advances before the exit test, so the outer loop resumes with the
                // last ASCII byte already counted.
                codePointIndex = nextCodePointIndex;
-               if(index >= length || $this$forEachUtf8CodePoint[index] < 0) {
+               if(index >= length || bytes[index] < 0) {
                   continue outer;
                }
 
                int next = index + 1;
-               byte value = $this$forEachUtf8CodePoint[index];
+               byte value = bytes[index];
                nextCodePointIndex = codePointIndex + 1;
                if(codePointIndex == limit) {
                   return charCount;
@@ -108,8 +108,8 @@ public final class Utf8Kt {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b1 = $this$forEachUtf8CodePoint[index];
-            byte b2 = $this$forEachUtf8CodePoint[end];
+            byte b1 = bytes[index];
+            byte b2 = bytes[end];
             if((b2 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }
@@ -139,13 +139,13 @@ public final class Utf8Kt {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b1 = $this$forEachUtf8CodePoint[index];
-            byte b2 = $this$forEachUtf8CodePoint[index + 1];
+            byte b1 = bytes[index];
+            byte b2 = bytes[index + 1];
             if((b2 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b3 = $this$forEachUtf8CodePoint[end];
+            byte b3 = bytes[end];
             if((b3 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }
@@ -181,18 +181,18 @@ public final class Utf8Kt {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b1 = $this$forEachUtf8CodePoint[index];
-            byte b2 = $this$forEachUtf8CodePoint[index + 1];
+            byte b1 = bytes[index];
+            byte b2 = bytes[index + 1];
             if((b2 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b3 = $this$forEachUtf8CodePoint[index + 2];
+            byte b3 = bytes[index + 2];
             if((b3 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }
 
-            byte b4 = $this$forEachUtf8CodePoint[end];
+            byte b4 = bytes[end];
             if((b4 & 0xc0) != 128) {
                return codePointIndex == limit ? charCount : -1;
             }

@@ -9,24 +9,24 @@ public final class Utf8LineKt {
 
    private static final byte[] hexDigits = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
-   public static final String readUtf8Line(Buffer $this$readUtf8Line, long newline) throws EOFException {
+   public static final String readUtf8Line(Buffer buffer, long newline) throws EOFException {
       long prefixLength = 1L;
       String line;
       // A byte 13 (CR) right before the newline counts as part of the terminator: prefixLength
       // becomes 2, so skip drops both bytes.
       if(newline > 0L) {
          long carriageReturnIndex = newline - 1L;
-         if($this$readUtf8Line.getByte(carriageReturnIndex) == (byte)13) {
-            line = $this$readUtf8Line.readUtf8(carriageReturnIndex);
+         if(buffer.getByte(carriageReturnIndex) == (byte)13) {
+            line = buffer.readUtf8(carriageReturnIndex);
             prefixLength = 2L;
          } else {
-            line = $this$readUtf8Line.readUtf8(newline);
+            line = buffer.readUtf8(newline);
          }
       } else {
-         line = $this$readUtf8Line.readUtf8(newline);
+         line = buffer.readUtf8(newline);
       }
 
-      $this$readUtf8Line.skip(prefixLength);
+      buffer.skip(prefixLength);
       return line;
    }
 
