@@ -89,10 +89,10 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
             startIndex = 0;
             // trainerIndex must be a valid index into every ResourceIds array used here, or this
             // throws ArrayIndexOutOfBoundsException.
-            backdropImage.setImageResource(ResourceIds.placeholderIds[trainerIndex]);
-            trainerName.setText(getString(ResourceIds.menuIconIds[trainerIndex]));
-            professionText.setText(getString(ResourceIds.menuTextIds[trainerIndex]));
-            quoteTexts = getResources().getStringArray(ResourceIds.menuLayoutIds[trainerIndex]);
+            backdropImage.setImageResource(ResourceIds.categoryArtIds[trainerIndex]);
+            trainerName.setText(getString(ResourceIds.categoryTitleIds[trainerIndex]));
+            professionText.setText(getString(ResourceIds.categorySubtitleIds[trainerIndex]));
+            quoteTexts = getResources().getStringArray(ResourceIds.categoryQuoteIds[trainerIndex]);
         }
     }
 
@@ -101,10 +101,10 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
             if (actionType == 1) {
                 endIndex = 100;
                 startIndex = 0;
-                backdropImage.setImageResource(ResourceIds.toolbarIds[trainerIndex]);
-                trainerName.setText(getString(ResourceIds.actionIds[trainerIndex]));
-                professionText.setText(getString(ResourceIds.actionTextIds[trainerIndex]));
-                quoteTexts = getResources().getStringArray(ResourceIds.actionLayoutIds[trainerIndex]);
+                backdropImage.setImageResource(ResourceIds.moreappsArtIds[trainerIndex]);
+                trainerName.setText(getString(ResourceIds.moreappsTitleIds[trainerIndex]));
+                professionText.setText(getString(ResourceIds.moreappsSubtitleIds[trainerIndex]));
+                quoteTexts = getResources().getStringArray(ResourceIds.moreappsQuoteIds[trainerIndex]);
             }
 
             if (actionType == 2) {
@@ -145,7 +145,7 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
             backdropImage.setImageResource(ResourceIds.albumArtIds[trainerIndex]);
             trainerName.setText(getString(ResourceIds.albumTitleIds[trainerIndex]));
             professionText.setText(getString(ResourceIds.albumSubtitleIds[trainerIndex]));
-            quoteTexts = getResources().getStringArray(ResourceIds.albumLayoutIds[trainerIndex]);
+            quoteTexts = getResources().getStringArray(ResourceIds.albumQuoteIds[trainerIndex]);
         }
     }
 
