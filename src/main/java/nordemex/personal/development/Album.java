@@ -9,32 +9,32 @@ public class Album {
     private int imageRes;
     /**
      * Static, so shared by all albums across the app. Both start as "0", and AlbumAdapter sets
-     * mainValue to "1" after an item click.
+     * shareFlag to "1" after an item click.
      */
-    public static String mainValue = "0";
-    public static String secondaryValue = "0";
- public static void setSecondaryValue(String s_)
+    public static String shareFlag = "0";
+    public static String saveFlag = "0";
+ public static void setSaveFlag(String value)
  {
 
-     secondaryValue  = s_;
+     saveFlag  = value;
 
  }
-    public static void setMainValue(String s_)
+    public static void setShareFlag(String value)
     {
 
-        mainValue = s_;
+        shareFlag = value;
     }
 
-public static  String getSecondaryValue()
+public static  String getSaveFlag()
 {
 
-    return secondaryValue;
+    return saveFlag;
 }
 
-    public  static  String getMainValue()
+    public  static  String getShareFlag()
     {
 
-        return mainValue;
+        return shareFlag;
     }
 
     /**
@@ -43,11 +43,11 @@ public static  String getSecondaryValue()
     public Album() {
     }
 
-  public Album(String t_, String s_, int IMageR_)
+  public Album(String title, String subtitle, int imageRes)
   {
-      title = t_;
-      subtitle = s_;
-      imageRes = IMageR_;
+      this.title = title;
+      this.subtitle = subtitle;
+      this.imageRes = imageRes;
 
 
   }

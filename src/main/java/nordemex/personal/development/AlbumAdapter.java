@@ -164,8 +164,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
          if (selectedPosition != RecyclerView.NO_POSITION) {
           adapter.listener.onAlbumClick(selectedPosition);
           System.out.println("clicksaveshare" + "  =  " + "a9 " + selectedPosition);  //After item click
-          // Set after onAlbumClick, so the listener still sees the previous mainValue.
-          Album.setMainValue("1");
+          // Set after onAlbumClick, so the listener still sees the previous shareFlag.
+          Album.setShareFlag("1");
 
          }
         }

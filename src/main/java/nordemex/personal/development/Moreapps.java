@@ -72,10 +72,9 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
   public void  onAlbumClick(int position)
   {
     Album album = albums.get(position);
-    // AlbumAdapter calls this before it sets mainValue to "1", so the printed value is the one
+    // AlbumAdapter calls this before it sets shareFlag to "1", so the printed value is the one
     // from before this click.
-    String mainValuet__ = Album.getMainValue();
-    System.out.println("model.getName() main value  =   " + mainValuet__);
+    System.out.println("model.getName() main value  =   " + Album.getShareFlag());
 
 
   }

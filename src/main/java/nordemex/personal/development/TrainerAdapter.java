@@ -38,13 +38,13 @@ public class TrainerAdapter extends RecyclerView.Adapter<TrainerAdapter.TrainerV
             saveButton = itemView.findViewById(R.id.save);
 
             // Flags are set first, even when no listener is registered or the position check below
-            // fails. Save sets secondary "1" and main "0".
+            // fails. Save sets the save flag "1" and the share flag "0".
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     System.out.println("click save new  =  1 ");
-                    Album.setSecondaryValue("1");
-                    Album.setMainValue("0");
+                    Album.setSaveFlag("1");
+                    Album.setShareFlag("0");
                     if  (itemClickListener!=null)  {
                         int  position = getAdapterPosition();
                         // A click while the holder reports NO_POSITION is dropped without a
@@ -58,13 +58,13 @@ public class TrainerAdapter extends RecyclerView.Adapter<TrainerAdapter.TrainerV
             });
 
 
-            // Share sets the opposite flags, main "1" and secondary "0", before the same callback.
+            // Share sets the opposite flags, share "1" and save "0", before the same callback.
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     System.out.println("click share new =  1 ");
-                    Album.setMainValue("1");
-                    Album.setSecondaryValue("0");
+                    Album.setShareFlag("1");
+                    Album.setSaveFlag("0");
                     if  (itemClickListener!=null)  {
                         int  position = TrainerViewHolder.this.getAdapterPosition();
                         if  (position!=RecyclerView.NO_POSITION)  {

@@ -271,14 +271,14 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
         // This position parameter hides the field of the same name used by loadQuotes.
         Album a = quotes.get(position);
         String s = null;
-        System.out.println("getname share  aa 1 =   " + Album.getMainValue());
-        System.out.println("getname save   bb 1=   " + Album.getSecondaryValue());
+        System.out.println("getname share  aa 1 =   " + Album.getShareFlag());
+        System.out.println("getname save   bb 1=   " + Album.getSaveFlag());
 
         // Saving runs unless both screenType and actionType are 3001, so the saved-quotes list
         // never saves its own entries again.
         if (screenType != 3001 || actionType != 3001) {
 
-            s = Album.getSecondaryValue();
+            s = Album.getSaveFlag();
             System.out.println("getname save   bb 2 =   " + s);
             if (s.equals("1")) {
                 SharedPreferences myprefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
@@ -294,12 +294,12 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
                 edit.apply();
                 // The flag is set back to "0" so a later click does not save again unless the flag
                 // is set once more.
-                Album.setSecondaryValue("0");
+                Album.setSaveFlag("0");
                 Toast.makeText(this, "Quote saved Successfully", Toast.LENGTH_LONG).show();
 
             }
         }
-        s = Album.getMainValue();
+        s = Album.getShareFlag();
         System.out.println("getname share  aa  2=   " + s);
 
         // Sharing is checked on every screen, including the saved-quotes list.
@@ -313,7 +313,7 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
                     " \n \n Read More ?  \n Click here to Download App \n " + "*Motivational Valley*" + "  https://play.google.com/store/apps/details?id=nordemex.personal.development ");
             startActivity(Intent.createChooser(sendIntent, "Share via"));
             // Set back to "0" so the next click does not open the share sheet again.
-            Album.setMainValue("0");
+            Album.setShareFlag("0");
 
         }
 
