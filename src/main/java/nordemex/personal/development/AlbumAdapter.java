@@ -154,15 +154,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // an item is picked.
         showPopupMenu(view);
         System.out.println("clicksaveshare" + "  =  " + "holder");
-        AlbumViewHolder holder = AlbumViewHolder.this;
-        AlbumAdapter adapter = holder.getOuterAdapter();
-        if(adapter.listener != null){
-         int position = holder.getAdapterPosition();//focused on the clicked element
+        if(listener != null){
          // Stored before the NO_POSITION test, so -1 can be kept even though the listener is then
          // skipped.
-         adapter.selectedPosition = position;
+         selectedPosition = getAdapterPosition();//focused on the clicked element
          if (selectedPosition != RecyclerView.NO_POSITION) {
-          adapter.listener.onAlbumClick(selectedPosition);
+          listener.onAlbumClick(selectedPosition);
           System.out.println("clicksaveshare" + "  =  " + "a9 " + selectedPosition);  //After item click
           // Set after onAlbumClick, so the listener still sees the previous shareFlag.
           Album.setShareFlag("1");
@@ -171,10 +168,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         }
        }
       });
-    }
-    final AlbumAdapter getOuterAdapter() {
-      return AlbumAdapter.this;
-
     }
    }
   }

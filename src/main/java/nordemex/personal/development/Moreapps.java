@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -71,7 +70,6 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
   @Override
   public void  onAlbumClick(int position)
   {
-    Album album = albums.get(position);
     // AlbumAdapter calls this before it sets shareFlag to "1", so the printed value is the one
     // from before this click.
     System.out.println("model.getName() main value  =   " + Album.getShareFlag());
@@ -100,10 +98,9 @@ public class Moreapps extends AppCompatActivity implements AlbumAdapter.AlbumCli
     ThemeHelper.applyTheme(this, getApplicationContext());
     setContentView(R.layout.activity_main);
     sourceScreen = "Moreapps";
-    View linearLayout221 = findViewById(R.id.horizontallayout);
+    View horizontalLayout = findViewById(R.id.horizontallayout);
     // This screen reuses activity_main, so the horizontal layout in it is hidden here.
-    linearLayout221.setVisibility(View.GONE);
-    final ImageView thumbnail = findViewById(R.id.backdrop);
+    horizontalLayout.setVisibility(View.GONE);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);

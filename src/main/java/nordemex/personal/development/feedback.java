@@ -69,7 +69,7 @@ public class feedback extends AppCompatActivity  {
         // inflates with the stored style.
         ThemeHelper.applyTheme(this, getApplicationContext());
         setContentView(R.layout.feedback);
-                toolbar = (Toolbar) findViewById(R.id.toolbar);
+                toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -82,7 +82,7 @@ public class feedback extends AppCompatActivity  {
                 "ca-app-pub-0000000000000000~0000000000");
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -125,10 +125,10 @@ public class feedback extends AppCompatActivity  {
 
         });
 
-        sendButton = (Button) findViewById(R.id.sendButton);
-        emailField = (EditText) findViewById(R.id.emailEditText);
-        subjectField = (EditText) findViewById(R.id.subjectEditText);
-        messageField = (EditText) findViewById(R.id.messageEditText);
+        sendButton = findViewById(R.id.sendButton);
+        emailField = findViewById(R.id.emailEditText);
+        subjectField = findViewById(R.id.subjectEditText);
+        messageField = findViewById(R.id.messageEditText);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

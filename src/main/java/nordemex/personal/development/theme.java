@@ -42,7 +42,7 @@ public class theme extends AppCompatActivity  {
         ThemeHelper.applyTheme(this, getApplicationContext());
         setContentView(R.layout.theme);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 

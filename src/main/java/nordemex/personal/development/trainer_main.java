@@ -350,7 +350,7 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
 
         // bannerBottom_load
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -453,7 +453,6 @@ public class trainer_main extends AppCompatActivity implements TrainerAdapter.It
 
             }
             if (actionType == 3001) {
-                SharedPreferences myprefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
                 prefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
                 // A non-numeric stored count throws here, since this call is not inside a try.
                 savedQuoteCount = Integer.parseInt(prefs.getString("quotesnumber", "0"));
